@@ -256,7 +256,8 @@ public class MainActivity extends AppCompatActivity
 
         } else if (Hawk.get("Other").equals("4")) {
             isnews = false;
-            getSupportActionBar().setTitle("Pin(Favorite) Media");
+            getSupportActionBar().setTitle("Media Debate Comparison");
+            navigation.getMenu().findItem(R.id.debate).setChecked(true);
             fragtype = 3;
             showfb = false;
             Bundle bundlenew = new Bundle();

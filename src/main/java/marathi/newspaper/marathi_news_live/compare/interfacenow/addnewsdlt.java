@@ -1,0 +1,5 @@
+package marathi.newspaper.marathi_news_live.compare.interfacenow;
+
+public interface addnewsdlt {
+    void Addnewsdlt(int positoin);
+}
