@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListView;
 
 import com.orhanobut.hawk.Hawk;
 
@@ -94,10 +96,12 @@ public abstract class AppTest {
     }
 
     /** Waits for a list to show count rows. */
-    protected static RecyclerView rows(View list, int count) {
-        RecyclerView recycler = (RecyclerView) list;
-        waitFor(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() == count);
-        return recycler;
+    protected static RecyclerView rows(Activity activity, int id, int count) {
+        waitFor(() -> {
+            RecyclerView list = activity.findViewById(id);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == count;
+        });
+        return activity.findViewById(id);
     }
 
     /** The view of one row, laid out. */
@@ -105,5 +109,15 @@ public abstract class AppTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Picks an entry of a dropdown once its entries have arrived. */
+    protected static void pick(View dropdown, int position) {
+        AutoCompleteTextView view = (AutoCompleteTextView) dropdown;
+        waitFor(() -> view.getAdapter().getCount() > position);
+        ListView list = new ListView(view.getContext());
+        list.setAdapter(view.getAdapter());
+        view.setText(view.getAdapter().getItem(position).toString(), false);
+        view.getOnItemClickListener().onItemClick(list, null, position, position);
     }
 }

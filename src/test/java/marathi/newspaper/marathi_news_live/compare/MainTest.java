@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.view.GravityCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.SearchView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.orhanobut.hawk.Hawk;
@@ -27,7 +28,7 @@ public class MainTest extends AppTest {
         MainActivity main = start();
         assertEquals("Media Debate Comparison", main.getSupportActionBar().getTitle());
         assertTrue(main.navigation.getMenu().findItem(R.id.debate).isChecked());
-        rows(main.findViewById(R.id.debatelistview), 2);
+        rows(main, R.id.debatelistview, 2);
     }
 
     @Test
@@ -39,7 +40,7 @@ public class MainTest extends AppTest {
             main.navigation.findViewById(tabs[i]).performClick();
             assertEquals(titles[i], main.getSupportActionBar().getTitle());
         }
-        rows(main.findViewById(R.id.newslistview), 3);
+        rows(main, R.id.newslistview, 3);
     }
 
     @Test
@@ -67,12 +68,12 @@ public class MainTest extends AppTest {
     @Test
     public void backClearsSearchThenClosesDrawerThenAsksToExit() {
         MainActivity main = start();
-        rows(main.findViewById(R.id.newslistview), 3);
+        rows(main, R.id.newslistview, 3);
         ((SearchView) main.searchItem.getActionView()).setQuery("rain", false);
-        rows(main.findViewById(R.id.newslistview), 1);
+        rows(main, R.id.newslistview, 1);
         main.drawer.openDrawer(GravityCompat.START, false);
         main.onBackPressed();
-        rows(main.findViewById(R.id.newslistview), 3);
+        rows(main, R.id.newslistview, 3);
         assertTrue(main.drawer.isDrawerOpen(GravityCompat.START));
         main.onBackPressed();
         assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
@@ -102,5 +103,14 @@ public class MainTest extends AppTest {
         browser.findViewById(R.id.defaultbrowser).performClick();
         browser.findViewById(R.id.selects).performClick();
         assertEquals("Default", Hawk.get("browser"));
+    }
+
+    @Test
+    public void withoutAdsEveryFlowGoesStraightOn() {
+        MainActivity main = start();
+        waitFor(() -> main.findViewById(R.id.admob).getVisibility() == View.GONE);
+        assertFalse(main.interstitial.isLoaded());
+        assertFalse(main.interstitialFB.isAdLoaded());
+        rows(main, R.id.newslistview, 3);
     }
 }

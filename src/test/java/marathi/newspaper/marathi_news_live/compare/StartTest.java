@@ -28,7 +28,7 @@ public class StartTest extends AppTest {
         assertEquals("1", Hawk.get("AppID"));
         assertEquals(4, ((List<?>) Hawk.get("NewsCategory")).size());
         assertEquals("News Comparison", main.getSupportActionBar().getTitle());
-        rows(main.findViewById(R.id.newslistview), 3);
+        rows(main, R.id.newslistview, 3);
     }
 
     @Test
@@ -69,7 +69,7 @@ public class StartTest extends AppTest {
         waitFor(() -> Hawk.get("oneregid") != null);
         assertEquals(1, server.db.getAsJsonArray("push_ids").size());
         MainActivity again = start();
-        rows(again.findViewById(R.id.newslistview), 3);
+        rows(again, R.id.newslistview, 3);
         assertEquals(1, served("setonesignel"));
     }
 }
