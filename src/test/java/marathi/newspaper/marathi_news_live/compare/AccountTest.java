@@ -8,12 +8,10 @@ import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static marathi.newspaper.marathi_news_live.compare.AddNewsTest.type;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 public class AccountTest extends AppTest {
 
@@ -55,8 +53,7 @@ public class AccountTest extends AppTest {
         type(add, R.id.medialink, "https://live.example.com/d");
         ((RadioButton) add.findViewById(R.id.livemedia)).setChecked(true);
         add.findViewById(R.id.submitmedia).performClick();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("Media Added Successfully", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        alert("Media Added Successfully");
         MainActivity again = start();
         again.navigation.findViewById(R.id.navigation_dashboard).performClick();
         rows(again, R.id.medialistview, 4);

@@ -87,8 +87,8 @@ public class AddNewsTest extends AppTest {
         row(rows(add, R.id.newslistdata, 3), 2).findViewById(R.id.delete).performClick();
         rows(add, R.id.newslistdata, 2);
         add.findViewById(R.id.submit).performClick();
-        waitFor(() -> ((RecyclerView) add.findViewById(R.id.newslistdata)).getAdapter().getItemCount() == 0);
-        assertEquals("News Added Successfully", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        alert("News Added Successfully");
+        assertEquals(0, ((RecyclerView) add.findViewById(R.id.newslistdata)).getAdapter().getItemCount());
         String image = server.db.getAsJsonArray("news").get(3).getAsJsonObject().getAsJsonArray("entries").get(1).getAsJsonObject().get("image").getAsString();
         assertTrue(image.startsWith("data:image/jpeg;base64,"));
         rows(start(), R.id.newslistview, 4);

@@ -1,6 +1,7 @@
 package marathi.newspaper.marathi_news_live.compare;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -119,5 +121,14 @@ public abstract class AppTest {
         list.setAdapter(view.getAdapter());
         view.setText(view.getAdapter().getItem(position).toString(), false);
         view.getOnItemClickListener().onItemClick(list, null, position, position);
+    }
+
+    /** Waits for the alert dialog whose title or message is text (progress dialogs are alerts too). */
+    protected static AlertDialog alert(String text) {
+        waitFor(() -> {
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            return dialog != null && (text.equals(String.valueOf(shadowOf(dialog).getMessage())) || text.equals(String.valueOf(shadowOf(dialog).getTitle())));
+        });
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 }

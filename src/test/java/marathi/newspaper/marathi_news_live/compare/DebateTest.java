@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,8 +54,7 @@ public class DebateTest extends AppTest {
         ((RatingBar) rating.findViewById(R.id.ratingBar)).setRating(4);
         ((EditText) rating.findViewById(R.id.Review)).setText("Well run.");
         rating.findViewById(R.id.btnSubmit).performClick();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("Review Added Successfully", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        alert("Review Added Successfully");
         row(list, 0).findViewById(R.id.reviews).performClick();
         ReviewList reviews = next(main, ReviewList.class);
         rows(reviews, R.id.reviewlist, 2);

@@ -1,6 +1,5 @@
 package marathi.newspaper.marathi_news_live.compare;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -9,7 +8,6 @@ import android.widget.TextView;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -61,9 +59,8 @@ public class MediaTest extends AppTest {
         RecyclerView pinned = rows(main, R.id.medialistview, 1);
         assertEquals("Live News B", text(row(pinned, 0), R.id.medianame));
         row(pinned, 0).findViewById(R.id.pin).performClick();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals(0, Hawk.<List<?>>get("pinedmedia").size());
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        alert("You have not pin any media").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> main.navigation.getMenu().findItem(R.id.navigation_dashboard).isChecked());
         rows(main, R.id.medialistview, 3);
     }

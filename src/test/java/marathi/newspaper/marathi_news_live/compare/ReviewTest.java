@@ -7,10 +7,8 @@ import android.support.v7.widget.RecyclerView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 public class ReviewTest extends AppTest {
 
@@ -40,9 +38,7 @@ public class ReviewTest extends AppTest {
     @Test
     public void noReviewFoundDialogClosesTheScreen() {
         ReviewList reviews = reviews("4");
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("No Review Found", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        alert("No Review Found").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(reviews::isFinishing);
     }
 }
