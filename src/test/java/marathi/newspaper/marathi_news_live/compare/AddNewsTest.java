@@ -89,6 +89,9 @@ public class AddNewsTest extends AppTest {
         add.findViewById(R.id.submit).performClick();
         alert("News Added Successfully");
         assertEquals(0, ((RecyclerView) add.findViewById(R.id.newslistdata)).getAdapter().getItemCount());
+        pick(add.findViewById(R.id.category), 0);
+        pick(add.findViewById(R.id.medianame), 0);
+        entry(add, "Next news", null);
         String image = server.db.getAsJsonArray("news").get(3).getAsJsonObject().getAsJsonArray("entries").get(1).getAsJsonObject().get("image").getAsString();
         assertTrue(image.startsWith("data:image/jpeg;base64,"));
         rows(start(), R.id.newslistview, 4);
