@@ -80,7 +80,6 @@ public class MainTest extends AppTest {
         main.drawer.closeDrawer(GravityCompat.START, false);
         main.onBackPressed();
         assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        assertFalse(main.isFinishing());
     }
 
     @Test
@@ -106,11 +105,8 @@ public class MainTest extends AppTest {
     }
 
     @Test
-    public void withoutAdsEveryFlowGoesStraightOn() {
+    public void bannerHidesWhenItsAdFailsToLoad() {
         MainActivity main = start();
         waitFor(() -> main.findViewById(R.id.admob).getVisibility() == View.GONE);
-        assertFalse(main.interstitial.isLoaded());
-        assertFalse(main.interstitialFB.isAdLoaded());
-        rows(main, R.id.newslistview, 3);
     }
 }

@@ -44,10 +44,12 @@ public class NewsTest extends AppTest {
     public void searchWaitsForThreeCharacters() {
         MainActivity main = start();
         rows(main, R.id.newslistview, 3);
-        ((SearchView) main.searchItem.getActionView()).setQuery("ra", false);
-        waitFor(() -> true);
-        assertEquals(1, served("getnews"));
-        assertEquals(3, ((RecyclerView) main.findViewById(R.id.newslistview)).getAdapter().getItemCount());
+        SearchView search = (SearchView) main.searchItem.getActionView();
+        search.setQuery("ra", false);
+        search.setQuery("rai", false);
+        RecyclerView news = rows(main, R.id.newslistview, 1);
+        assertEquals("Heavy rain in the state", ((TextView) row(news, 0).findViewById(R.id.newstitle)).getText().toString());
+        assertEquals(2, served("getnews"));
     }
 
     @Test
