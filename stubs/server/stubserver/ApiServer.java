@@ -10,7 +10,6 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
 import java.security.MessageDigest;
-import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.*;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -66,19 +65,6 @@ public class ApiServer {
         Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
         c.init(mode, new SecretKeySpec(k, "AES"), new IvParameterSpec(iv));
         return c;
-    }
-
-    public static String encrypt(String key, String plain) {
-        try {
-            byte[] iv = new byte[16];
-            new SecureRandom().nextBytes(iv);
-            byte[] ct = cipher(Cipher.ENCRYPT_MODE, key, iv).doFinal(plain.getBytes(StandardCharsets.UTF_8));
-            byte[] out = Arrays.copyOf(iv, 16 + ct.length);
-            System.arraycopy(ct, 0, out, 16, ct.length);
-            return Base64.getEncoder().encodeToString(out);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     public static String decrypt(String key, String b64) throws Exception {

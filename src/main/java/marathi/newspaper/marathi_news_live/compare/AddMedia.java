@@ -2,11 +2,13 @@ package marathi.newspaper.marathi_news_live.compare;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Patterns;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -54,17 +56,22 @@ public class AddMedia extends AppCompatActivity {
         medialink = findViewById(R.id.medialink);
         mediatype = findViewById(R.id.mediatype);
         Button submit = findViewById(R.id.submitmedia);
-        submit.setOnClickListener(v -> {
-            if (medianame.getText().toString().equals("")) {
-                Toast.makeText(this, "Please Insert Media Name", Toast.LENGTH_SHORT).show();
-            } else if (medialink.getText().toString().equals("")) {
-                Toast.makeText(this, "Please Insert Media Link", Toast.LENGTH_SHORT).show();
-            } else if (!Patterns.WEB_URL.matcher(medialink.getText().toString()).matches()) {
-                Toast.makeText(this, "Please Insert Proper Link", Toast.LENGTH_SHORT).show();
-            } else if (mediatype.getCheckedRadioButtonId() == -1) {
-                Toast.makeText(this, "Please Select Media Type", Toast.LENGTH_SHORT).show();
-            } else {
-                addmediasend(mediatype.getCheckedRadioButtonId() == R.id.livemedia ? "1" : "2");
+        submit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (medianame.getText().toString().equals("")) {
+                    Toast.makeText(AddMedia.this, "Please Insert Media Name", Toast.LENGTH_SHORT).show();
+                } else if (medialink.getText().toString().equals("")) {
+                    Toast.makeText(AddMedia.this, "Please Insert Media Link", Toast.LENGTH_SHORT).show();
+                } else if (!Patterns.WEB_URL.matcher(medialink.getText().toString()).matches()) {
+                    Toast.makeText(AddMedia.this, "Please Insert Proper Link", Toast.LENGTH_SHORT).show();
+                } else if (mediatype.getCheckedRadioButtonId() == -1) {
+                    Toast.makeText(AddMedia.this, "Please Select Media Type", Toast.LENGTH_SHORT).show();
+                } else if (mediatype.getCheckedRadioButtonId() == R.id.livemedia) {
+                    addmediasend("1");
+                } else {
+                    addmediasend("2");
+                }
             }
         });
     }
@@ -82,19 +89,29 @@ public class AddMedia extends AppCompatActivity {
             e.printStackTrace();
         }
         NetworkRequestNew.performAsyncRequest(restApi.addmedia(map), (data) -> {
-            Andyutil.removeCustomProgressDialog();
             try {
                 addreview = LoganSquare.parse(data, Addreview.class);
                 if (addreview.getStatus().equals("true")) {
                     medianame.setText("");
                     medialink.setText("");
                     mediatype.clearCheck();
-                    new AlertDialog.Builder(this).setMessage(addreview.getMsg()).setPositiveButton("Ok", null).show();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                    builder.setMessage(addreview.getMsg());
+                    builder.setCancelable(true);
+                    builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+                        public void onClick(DialogInterface dialog, int id) {
+                            dialog.cancel();
+                        }
+                    });
+                    AlertDialog alert11 = builder.create();
+                    alert11.show();
                 } else {
                     Toast.makeText(this, addreview.getMsg(), Toast.LENGTH_SHORT).show();
                 }
+                Andyutil.removeCustomProgressDialog();
             } catch (IOException e) {
                 Toast.makeText(this, "Please Try Again Later.", Toast.LENGTH_SHORT).show();
+                Andyutil.removeCustomProgressDialog();
             }
         }, (error) -> {
             Andyutil.removeCustomProgressDialog();

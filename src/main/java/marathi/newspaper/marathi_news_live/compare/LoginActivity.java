@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -49,13 +50,16 @@ public class LoginActivity extends AppCompatActivity {
         name = findViewById(R.id.loginname);
         email = findViewById(R.id.loginemail);
         Button loginbtn = findViewById(R.id.loginbtn);
-        loginbtn.setOnClickListener(v -> {
-            if (name.getText().toString().equals("")) {
-                Toast.makeText(this, "Please Insert Name", Toast.LENGTH_SHORT).show();
-            } else if (email.getText().toString().equals("")) {
-                Toast.makeText(this, "Please Insert Email", Toast.LENGTH_SHORT).show();
-            } else {
-                sendlogin();
+        loginbtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (name.getText().toString().equals("")) {
+                    Toast.makeText(LoginActivity.this, "Please Insert Name", Toast.LENGTH_SHORT).show();
+                } else if (email.getText().toString().equals("")) {
+                    Toast.makeText(LoginActivity.this, "Please Insert Email", Toast.LENGTH_SHORT).show();
+                } else {
+                    sendlogin();
+                }
             }
         });
     }
@@ -71,7 +75,6 @@ public class LoginActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         NetworkRequestNew.performAsyncRequest(restApi.login(map), (data) -> {
-            Andyutil.removeCustomProgressDialog();
             try {
                 login = LoganSquare.parse(data, Login.class);
                 if (login.getStatus().equals("true")) {
@@ -88,8 +91,10 @@ public class LoginActivity extends AppCompatActivity {
                 } else {
                     Toast.makeText(this, login.getMsg(), Toast.LENGTH_SHORT).show();
                 }
+                Andyutil.removeCustomProgressDialog();
             } catch (IOException e) {
                 Toast.makeText(this, "Please Try Again Later.", Toast.LENGTH_SHORT).show();
+                Andyutil.removeCustomProgressDialog();
             }
         }, (error) -> {
             Andyutil.removeCustomProgressDialog();

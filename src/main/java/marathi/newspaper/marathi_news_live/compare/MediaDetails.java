@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -65,7 +66,6 @@ public class MediaDetails extends AppCompatActivity {
             e.printStackTrace();
         }
         NetworkRequestNew.performAsyncRequest(restApi.getmediadetail(map), (data) -> {
-            Andyutil.removeCustomProgressDialog();
             try {
                 mediadetail = LoganSquare.parse(data, Mediadetail.class);
                 if (mediadetail.getStatus().equals("true")) {
@@ -73,8 +73,10 @@ public class MediaDetails extends AppCompatActivity {
                 } else {
                     Toast.makeText(this, mediadetail.getMsg(), Toast.LENGTH_SHORT).show();
                 }
+                Andyutil.removeCustomProgressDialog();
             } catch (IOException e) {
                 Toast.makeText(this, "Please Try Again Later.", Toast.LENGTH_SHORT).show();
+                Andyutil.removeCustomProgressDialog();
             }
         }, (error) -> {
             Andyutil.removeCustomProgressDialog();
@@ -82,20 +84,32 @@ public class MediaDetails extends AppCompatActivity {
         });
     }
 
-    void showmedia(DataItem media) {
+    void showmedia(final DataItem media) {
         ((TextView) findViewById(R.id.medianame)).setText(media.getName());
-        ((TextView) findViewById(R.id.mediatype)).setText(media.getMediaType().equals("1") ? "Live Media" : "Paper Media");
+        if (media.getMediaType().equals("1")) {
+            ((TextView) findViewById(R.id.mediatype)).setText("Live Media");
+        } else {
+            ((TextView) findViewById(R.id.mediatype)).setText("Paper Media");
+        }
         ((RatingBar) findViewById(R.id.mediarating)).setRating(Float.parseFloat(media.getRating()));
         ((TextView) findViewById(R.id.ratingtext)).setText(media.getRating());
         Glide.with(this).load(media.getImage()).into((ImageView) findViewById(R.id.mediaimage));
         Button openlink = findViewById(R.id.openlink);
-        openlink.setOnClickListener(v -> Andyutil.openLink(this, media.getLink()));
+        openlink.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Andyutil.openLink(MediaDetails.this, media.getLink());
+            }
+        });
         Button reviews = findViewById(R.id.mediareviews);
-        reviews.setOnClickListener(v -> {
-            Intent intent = new Intent(this, ReviewList.class);
-            intent.putExtra("type", "media");
-            intent.putExtra("MediaID", Media_ID);
-            startActivity(intent);
+        reviews.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(MediaDetails.this, ReviewList.class);
+                intent.putExtra("type", "media");
+                intent.putExtra("MediaID", Media_ID);
+                startActivity(intent);
+            }
         });
     }
 

@@ -63,7 +63,6 @@ public class NewsCompare extends AppCompatActivity {
             e.printStackTrace();
         }
         NetworkRequestNew.performAsyncRequest(restApi.getnewsdetail(map), (data) -> {
-            Andyutil.removeCustomProgressDialog();
             try {
                 newscompare = LoganSquare.parse(data, Newscompare.class);
                 if (newscompare.getStatus().equals("true")) {
@@ -71,8 +70,10 @@ public class NewsCompare extends AppCompatActivity {
                 } else {
                     Toast.makeText(this, newscompare.getMsg(), Toast.LENGTH_SHORT).show();
                 }
+                Andyutil.removeCustomProgressDialog();
             } catch (IOException e) {
                 Toast.makeText(this, "Please Try Again Later.", Toast.LENGTH_SHORT).show();
+                Andyutil.removeCustomProgressDialog();
             }
         }, (error) -> {
             Andyutil.removeCustomProgressDialog();

@@ -38,7 +38,12 @@ public class addnewsadapter extends RecyclerView.Adapter<addnewsadapter.ViewHold
         AddNewsModel item = addnewslist.get(position);
         holder.title.setText(item.getNewstitel());
         holder.link.setText(item.getNewslink());
-        holder.delete.setOnClickListener(v -> listener.Addnewsdlt(holder.getAdapterPosition()));
+        holder.delete.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.Addnewsdlt(holder.getAdapterPosition());
+            }
+        });
     }
 
     @Override

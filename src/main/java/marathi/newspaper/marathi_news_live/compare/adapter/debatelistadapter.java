@@ -48,16 +48,27 @@ public class debatelistadapter extends RecyclerView.Adapter<debatelistadapter.Vi
         holder.media.setText(item.getMediaName());
         holder.rating.setText(item.getRating());
         Glide.with(context).load(item.getImage()).into(holder.image);
-        holder.itemView.setOnClickListener(v -> Andyutil.openLink(context, item.getDebateUrl()));
-        holder.rate.setOnClickListener(v -> {
-            DebateListFragment.Debatename = item.getDebateName();
-            listener.ClickMedia(item.getDebateId());
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Andyutil.openLink(context, item.getDebateUrl());
+            }
         });
-        holder.reviews.setOnClickListener(v -> {
-            Intent intent = new Intent(context, ReviewList.class);
-            intent.putExtra("type", "debate");
-            intent.putExtra("MediaID", item.getDebateId());
-            context.startActivity(intent);
+        holder.rate.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                DebateListFragment.Debatename = item.getDebateName();
+                listener.ClickMedia(item.getDebateId());
+            }
+        });
+        holder.reviews.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, ReviewList.class);
+                intent.putExtra("type", "debate");
+                intent.putExtra("MediaID", item.getDebateId());
+                context.startActivity(intent);
+            }
         });
     }
 

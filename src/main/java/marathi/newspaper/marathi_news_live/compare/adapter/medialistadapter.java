@@ -46,12 +46,25 @@ public class medialistadapter extends RecyclerView.Adapter<medialistadapter.View
         holder.name.setText(item.getName());
         holder.rating.setText(item.getRating());
         Glide.with(context).load(item.getImage()).into(holder.image);
-        holder.itemView.setOnClickListener(v -> listener.ClickMedia(item.getMediaId()));
-        holder.pin.setOnClickListener(v -> pin(item));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.ClickMedia(item.getMediaId());
+            }
+        });
+        holder.pin.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                pin(item);
+            }
+        });
     }
 
     void pin(DataItem item) {
-        ArrayList<DataItem> pined = Hawk.get("pinedmedia", new ArrayList<DataItem>());
+        ArrayList<DataItem> pined = Hawk.get("pinedmedia");
+        if (pined == null) {
+            pined = new ArrayList<>();
+        }
         DataItem same = null;
         for (DataItem p : pined) {
             if (p.getMediaId().equals(item.getMediaId())) {

@@ -40,7 +40,12 @@ public class newscompareadapter extends RecyclerView.Adapter<newscompareadapter.
         holder.title.setText(item.getTitle());
         holder.desc.setText(item.getDescription());
         Glide.with(context).load(item.getImage()).into(holder.image);
-        holder.itemView.setOnClickListener(v -> Andyutil.openLink(context, item.getLink()));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Andyutil.openLink(context, item.getLink());
+            }
+        });
     }
 
     @Override

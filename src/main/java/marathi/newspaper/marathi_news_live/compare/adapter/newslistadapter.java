@@ -42,8 +42,18 @@ public class newslistadapter extends RecyclerView.Adapter<newslistadapter.ViewHo
         holder.title.setText(item.getTitle());
         holder.count.setText(item.getCount() + " Media");
         Glide.with(context).load(item.getImage()).into(holder.image);
-        holder.itemView.setOnClickListener(v -> listener.Clicknews(item.getNewsId()));
-        holder.review.setOnClickListener(v -> listener.ClickReview(item.getNewsId(), false, item.getTitle()));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.Clicknews(item.getNewsId());
+            }
+        });
+        holder.review.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.ClickReview(item.getNewsId(), false, item.getTitle());
+            }
+        });
     }
 
     @Override

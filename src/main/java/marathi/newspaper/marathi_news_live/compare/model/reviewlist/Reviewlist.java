@@ -16,10 +16,6 @@ public class Reviewlist{
 	@SerializedName("status")
 	private String status;
 
-	@JsonField(name = "msg")
-	@SerializedName("msg")
-	private String msg;
-
 	@JsonField(name = "page")
 	@SerializedName("page")
 	private int page;
@@ -34,14 +30,6 @@ public class Reviewlist{
 
 	public String getStatus(){
 		return status;
-	}
-
-	public void setMsg(String msg){
-		this.msg = msg;
-	}
-
-	public String getMsg(){
-		return msg;
 	}
 
 	public void setPage(int page){
