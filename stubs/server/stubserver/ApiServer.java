@@ -93,8 +93,6 @@ public class ApiServer {
             } else {
                 Map<String, String> f = form(readAll(ex.getRequestBody()));
                 out = f == null ? fail("Bad request") : answer(p[2], f);
-                // AddNews keeps every addnews answer as its media list, so each one carries that list
-                if (p[2].equals("addnews")) out.add("data", mediaList());
             }
         } catch (Exception e) {
             code = 500;
@@ -236,14 +234,6 @@ public class ApiServer {
         return false;
     }
 
-    /** The media names AddNews offers, as getmedialist gives them. */
-    JsonArray mediaList() {
-        JsonArray data = new JsonArray();
-        for (JsonElement e : arr("media"))
-            data.add(obj("news_media_id", s(e.getAsJsonObject(), "media_id"), "news_media_name", s(e.getAsJsonObject(), "name")));
-        return data;
-    }
-
     // ---- endpoints
     private JsonObject answer(String ep, Map<String, String> f) {
         String type = f.getOrDefault("media_type", "");
@@ -316,7 +306,10 @@ public class ApiServer {
             case "getreviewlist": return reviewPage("media", f.getOrDefault("media_id", ""), f.getOrDefault("page", "1"));
             case "getreviewlistnews": return reviewPage("news", f.getOrDefault("news_detail_id", ""), f.getOrDefault("page", "1"));
             case "getdebatereviewlist": return reviewPage("debate", f.getOrDefault("debate_id", ""), f.getOrDefault("page", "1"));
-            case "getmedialist": return list(mediaList(), "No Media Found");
+            case "getmedialist":
+                for (JsonElement e : arr("media"))
+                    data.add(obj("news_media_id", s(e.getAsJsonObject(), "media_id"), "news_media_name", s(e.getAsJsonObject(), "name")));
+                return list(data, "No Media Found");
             case "addnews": {
                 String cat = f.getOrDefault("category_id", "");
                 if (find("categories", "category_id", cat) == null || find("users", "user_id", f.getOrDefault("user_id", "")) == null)

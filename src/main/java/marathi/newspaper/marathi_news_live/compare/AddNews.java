@@ -91,7 +91,7 @@ public class AddNews extends AppCompatActivity implements View.OnClickListener, 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_news);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.setTitleTextColor(R.color.maincolour);
+        toolbar.setTitleTextColor(getResources().getColor(R.color.maincolour));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -445,11 +445,11 @@ public class AddNews extends AppCompatActivity implements View.OnClickListener, 
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inPreferredConfig = Bitmap.Config.ARGB_8888;
                 Bitmap bitmap = null;
-                try {
+                try (FileInputStream stream = new FileInputStream(imageFile)) {
                     // Re-encodes the picked image as a quality-100 JPEG, then as Base64, which is
                     // stored in imagelink for the request body. If decoding fails, bitmap stays
-                    // null and the catch leaves imagelink unchanged.
-                    bitmap = BitmapFactory.decodeStream(new FileInputStream(imageFile),null, options);
+                    // null and the catch empties imagelink.
+                    bitmap = BitmapFactory.decodeStream(stream,null, options);
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
                     byte[] byteArray = byteArrayOutputStream .toByteArray();
@@ -457,9 +457,10 @@ public class AddNews extends AppCompatActivity implements View.OnClickListener, 
                     imagelink=encoded;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    imagelink="";
                 }
-                // Set even when encoding failed, so the entry may carry the file with a stale or
-                // empty imagelink.
+                // Set even when encoding failed, so the entry may carry the file with an empty
+                // imagelink.
                 isimgtake=true;
                 Toast.makeText(AddNews.this,imageFile.toString(),Toast.LENGTH_LONG).show();
              }
@@ -497,10 +498,10 @@ public class AddNews extends AppCompatActivity implements View.OnClickListener, 
         }
         NetworkRequestNew.performAsyncRequest(restApi.addnews(map), (data) -> {
             try {
-                // The add response is parsed with the media list model, which replaces the stored
-                // media list. Only getStatus and getMsg are read from it here.
-                AddNews.this.newsMediaAddList = (com.bluelinelabs.logansquare.LoganSquare.parse(data, NewsMediaAddList.class));
-                if (newsMediaAddList.getStatus().equals("true")) {
+                // The add response is parsed with the media list model into its own variable, so
+                // the stored media list stays. Only getStatus and getMsg are read from it here.
+                NewsMediaAddList addanswer = (com.bluelinelabs.logansquare.LoganSquare.parse(data, NewsMediaAddList.class));
+                if (addanswer.getStatus().equals("true")) {
                     // On success, all form state and the entry list are reset and the category is
                     // unlocked for a new submission. On failure, the entries are kept so the user
                     // can send them again.
@@ -519,7 +520,7 @@ public class AddNews extends AppCompatActivity implements View.OnClickListener, 
                     addnewslist.clear();
                     Addnewsadapter.notifyDataSetChanged();
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                    builder.setMessage(newsMediaAddList.getMsg());
+                    builder.setMessage(addanswer.getMsg());
                     builder.setCancelable(true);
                     builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
@@ -529,7 +530,7 @@ public class AddNews extends AppCompatActivity implements View.OnClickListener, 
                     AlertDialog alert11 = builder.create();
                     alert11.show();
                 } else {
-                    Toast.makeText(this,newsMediaAddList.getMsg(),Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this,addanswer.getMsg(),Toast.LENGTH_SHORT).show();
                 }
                 Andyutil.removeCustomProgressDialog();
             } catch (IOException e) {

@@ -134,7 +134,7 @@ public class MainActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.setTitleTextColor(R.color.maincolour);
+        toolbar.setTitleTextColor(getResources().getColor(R.color.maincolour));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("Fact Comparison");
@@ -210,7 +210,7 @@ public class MainActivity extends AppCompatActivity
         tabLayout = (TabLayout)
 
                 findViewById(R.id.tabs);
-        tabLayout.setTabTextColors(ColorStateList.valueOf(R.color.maincolour));
+        tabLayout.setTabTextColors(ColorStateList.valueOf(getResources().getColor(R.color.maincolour)));
         tabLayout.setVisibility(View.GONE);
         // The stored value is cast unchecked. A missing key gives null, and addAll then throws.
         NewsCat.addAll((Collection<CategoryItem>) Hawk.get("NewsCategory"));
@@ -916,9 +916,12 @@ public class MainActivity extends AppCompatActivity
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 // After the Facebook ad closes, the current list starts loading. fragtype 1 loads
-                // the news list, and every other value loads mainnew.
+                // the news list, 3 the debate list, and every other value loads mainnew.
                 if (fragtype == 1) {
                     main.firstloadnow();
+                    showfb = false;
+                } else if (fragtype == 3) {
+                    DebateF.loadnow();
                     showfb = false;
                 } else {
                     mainnew.loadnow();

@@ -63,7 +63,7 @@ public class ReviewList extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_review_list);
         toolbar = findViewById(R.id.toolbar);
-        toolbar.setTitleTextColor(R.color.maincolour);
+        toolbar.setTitleTextColor(getResources().getColor(R.color.maincolour));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -164,7 +164,7 @@ public class ReviewList extends AppCompatActivity {
                         if (reviewlist.size() > 0) {
                             Reviewadapter = new reviewadapter(ReviewList.this, reviewlist);
                             newslistview.setAdapter(Reviewadapter);
-                        } else {
+                        } else if (Reviewadapter != null) {
                             Reviewadapter.notifyDataSetChanged();
                         }
                     } else {
@@ -228,7 +228,7 @@ public class ReviewList extends AppCompatActivity {
                         if (reviewlist.size() > 0) {
                             Reviewadapter = new reviewadapter(ReviewList.this, reviewlist);
                             newslistview.setAdapter(Reviewadapter);
-                        } else {
+                        } else if (Reviewadapter != null) {
                             Reviewadapter.notifyDataSetChanged();
                         }
                     } else {
@@ -282,7 +282,7 @@ public class ReviewList extends AppCompatActivity {
                         if (reviewlist.size() > 0) {
                             Reviewadapter = new reviewadapter(ReviewList.this, reviewlist);
                             newslistview.setAdapter(Reviewadapter);
-                        } else {
+                        } else if (Reviewadapter != null) {
                             Reviewadapter.notifyDataSetChanged();
                         }
                     } else {

@@ -64,6 +64,8 @@ public class StepperActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (trynext) {
+                    // Disabled again until this retry's answer arrives, as on the first load.
+                    Next.setEnabled(false);
                     getinfodata();
                 } else {
                     Intent intent = new Intent(StepperActivity.this, MainActivity.class);

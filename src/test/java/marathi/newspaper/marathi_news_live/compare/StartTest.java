@@ -15,6 +15,7 @@ import java.util.List;
 import marathi.newspaper.marathi_news_live.compare.model.stepper.CategoryItem;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 public class StartTest extends AppTest {
 
@@ -40,6 +41,7 @@ public class StartTest extends AppTest {
         assertEquals("This app is not registered", ShadowToast.getTextOfLatestToast());
         app().addProperty("package_name", "marathi.newspaper.marathi_news_live.compare");
         next.performClick();
+        assertFalse(next.isEnabled());
         next(stepper, MainActivity.class);
     }
 

@@ -185,23 +185,21 @@ public class DebateListFragment extends Fragment implements View.OnClickListener
             try {
                 AllDebate = LoganSquare.parse(response, AllDebateList.class);
                 // The ad check comes first. If the interstitial is ready it is shown, and this
-                // response then fills neither the debate list nor the language dropdown. Only the
-                // else branch fills them.
+                // response then fills the debate list and the language dropdown behind it.
                 if (AllDebate.getStatus().equals("true")) {
                     if (interstitialFB != null && interstitialFB.isAdLoaded() && !interstitialFB.isAdInvalidated()) {
                         interstitialFB.show();
-                    } else {
-                        // By default the first language group is shown, so this branch expects
-                        // getData() to hold at least one entry.
-                        OneLang.addAll(AllDebate.getData().get(0).getDebate());
-                        loadnow();
-                        // The dropdown entries follow the order of getData(), so position i in the
-                        // dropdown matches group i.
-                        for (int i = 0; i < AllDebate.getData().size(); i++) {
-                            Language.add(AllDebate.getData().get(i).getValue());
-                        }
-                        langAdapter.notifyDataSetChanged();
                     }
+                    // By default the first language group is shown, so this branch expects
+                    // getData() to hold at least one entry.
+                    OneLang.addAll(AllDebate.getData().get(0).getDebate());
+                    loadnow();
+                    // The dropdown entries follow the order of getData(), so position i in the
+                    // dropdown matches group i.
+                    for (int i = 0; i < AllDebate.getData().size(); i++) {
+                        Language.add(AllDebate.getData().get(i).getValue());
+                    }
+                    langAdapter.notifyDataSetChanged();
                 } else {
                     Toast.makeText(getContext(), AllDebate.getMsg(), Toast.LENGTH_SHORT).show();
                 }

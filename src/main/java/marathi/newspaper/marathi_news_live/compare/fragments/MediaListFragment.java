@@ -145,7 +145,7 @@ public class MediaListFragment extends Fragment implements View.OnClickListener{
 
                 InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(
                         Context.INPUT_METHOD_SERVICE);
-                imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
+                imm.hideSoftInputFromWindow(lang.getWindowToken(), 0);
                 String lid = (String) adapterView.getItemAtPosition(i);
                 // The text is cleared and the choice is shown only as a hint. Leaving it as text
                 // would make the auto-complete filter the dropdown down to that one entry.
