@@ -80,7 +80,7 @@ public class AddMedia extends AppCompatActivity {
         Andyutil.showCustomProgressDialog(this, "Adding Media...", false);
         HashMap<String, String> map = new HashMap<>();
         try {
-            map.put("state_id", CryptoHelper.encrypt((String) Hawk.get("StateID")));
+            map.put("state_id", CryptoHelper.encrypt(Hawk.get("StateID")));
             map.put("user_id", CryptoHelper.encrypt(MainActivity.userid));
             map.put("media_name", CryptoHelper.encrypt(medianame.getText().toString()));
             map.put("media_link", CryptoHelper.encrypt(medialink.getText().toString()));

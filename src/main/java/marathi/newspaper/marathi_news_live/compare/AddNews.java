@@ -43,7 +43,6 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
@@ -90,7 +89,7 @@ public class AddNews extends AppCompatActivity implements View.OnClickListener, 
      protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_news);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(getResources().getColor(R.color.maincolour));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -105,27 +104,27 @@ public class AddNews extends AppCompatActivity implements View.OnClickListener, 
                 this.restApi = RestApiBuilder.buildRetrofitService();
             }
         addnewslist=new ArrayList<>();
-        addnewslistview=(RecyclerView)findViewById(R.id.newslistdata);
+        addnewslistview=findViewById(R.id.newslistdata);
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(this);
         addnewslistview.setLayoutManager(linearLayoutManager);
         addnewslistview.setAdapter(Addnewsadapter);
-        pastlink=(Button)findViewById(R.id.pastlink);
-        pasttitel=(Button)findViewById(R.id.pasttitel);
-        pastdisc=(Button)findViewById(R.id.pastdisc);
-        uploadimg=(Button)findViewById(R.id.uploadimg);
-        addtolist=(Button)findViewById(R.id.addtolist);
-        submit=(Button)findViewById(R.id.submit);
+        pastlink=findViewById(R.id.pastlink);
+        pasttitel=findViewById(R.id.pasttitel);
+        pastdisc=findViewById(R.id.pastdisc);
+        uploadimg=findViewById(R.id.uploadimg);
+        addtolist=findViewById(R.id.addtolist);
+        submit=findViewById(R.id.submit);
         pastlink.setOnClickListener(this);
         pasttitel.setOnClickListener(this);
         pastdisc.setOnClickListener(this);
         uploadimg.setOnClickListener(this);
         addtolist.setOnClickListener(this);
         submit.setOnClickListener(this);
-        newslink=(EditText)findViewById(R.id.newslink);
-        newstitel=(EditText)findViewById(R.id.newstitel);
-        newsdisc=(EditText)findViewById(R.id.newsdisc);
-        medianame=(AutoCompleteTextView)findViewById(R.id.medianame);
-        category=(AutoCompleteTextView)findViewById(R.id.category);
+        newslink=findViewById(R.id.newslink);
+        newstitel=findViewById(R.id.newstitel);
+        newsdisc=findViewById(R.id.newsdisc);
+        medianame=findViewById(R.id.medianame);
+        category=findViewById(R.id.category);
         medianame.setOnClickListener(this);
         category.setOnClickListener(this);
         mediatype=new ArrayList<>();
@@ -137,7 +136,7 @@ public class AddNews extends AppCompatActivity implements View.OnClickListener, 
         NewsCat=new ArrayList<>();
         // Expects Hawk to hold a collection under "NewsCategory". If it is absent, addAll gets
         // null and throws, and the screen cannot open.
-        NewsCat.addAll((Collection<CategoryItem>) Hawk.get("NewsCategory"));
+        NewsCat.addAll(Hawk.get("NewsCategory"));
         // Starts at index 1, so the first stored category is never offered, and "mix" types are
         // left out. The lookup in the category listener must use the same rule.
         for(int i=1;i<NewsCat.size();i++){
@@ -358,7 +357,7 @@ public class AddNews extends AppCompatActivity implements View.OnClickListener, 
         try {
             // If encryption throws, state_id is left out of the map and the request still goes out
             // without it.
-            map.put("state_id", CryptoHelper.encrypt((String) Hawk.get("StateID")));
+            map.put("state_id", CryptoHelper.encrypt(Hawk.get("StateID")));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -487,7 +486,7 @@ public class AddNews extends AppCompatActivity implements View.OnClickListener, 
         JsonArray jsonArray=element.getAsJsonArray();
         HashMap map = new HashMap<>();
         try {
-            map.put("state_id", CryptoHelper.encrypt((String) Hawk.get("StateID")));
+            map.put("state_id", CryptoHelper.encrypt(Hawk.get("StateID")));
             // Ids are encrypted one by one, while news_detail is sent unencrypted. If any
             // encryption throws, the keys after it are missing from the map.
             map.put("user_id", CryptoHelper.encrypt(MainActivity.userid));

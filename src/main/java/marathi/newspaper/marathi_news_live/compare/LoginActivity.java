@@ -70,7 +70,7 @@ public class LoginActivity extends AppCompatActivity {
         try {
             map.put("name", CryptoHelper.encrypt(name.getText().toString()));
             map.put("email", CryptoHelper.encrypt(email.getText().toString()));
-            map.put("app_id", CryptoHelper.encrypt((String) Hawk.get("AppID")));
+            map.put("app_id", CryptoHelper.encrypt(Hawk.get("AppID")));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -60,7 +60,6 @@ import com.orhanobut.hawk.Hawk;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 
 import marathi.newspaper.marathi_news_live.compare.Network.DemoApiBuilder;
@@ -133,7 +132,7 @@ public class MainActivity extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(getResources().getColor(R.color.maincolour));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -152,13 +151,13 @@ public class MainActivity extends AppCompatActivity
         adban();
         adin();
         // This gives "full" a default of "false" on first launch. Existing values are kept.
-        if (((String) Hawk.get("full")) == null) {
+        if (Hawk.get("full") == null) {
             Hawk.put("full", "false");
         }
-        navigation = (BottomNavigationView) findViewById(R.id.navigation);
+        navigation = findViewById(R.id.navigation);
         navigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
 
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer = findViewById(R.id.drawer_layout);
 
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
@@ -167,22 +166,22 @@ public class MainActivity extends AppCompatActivity
         toggle.getDrawerArrowDrawable().setColor(getResources().getColor(R.color.maincolour));
         toggle.syncState();
 
-        Frams = (FrameLayout) findViewById(R.id.Fram);
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        Frams = findViewById(R.id.Fram);
+        navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         // The ids are sent to the server only when no id is stored yet or the stored one differs
         // from this registrationId. Unchanged ids are not sent again.
         OneSignal.idsAvailable(new OneSignal.IdsAvailableHandler() {
             @Override
             public void idsAvailable(String userId, String registrationId) {
-                if (((String) Hawk.get("oneregid")) == null) {
+                if (Hawk.get("oneregid") == null) {
                     sendonesignel(userId, registrationId);
                 } else if (!Hawk.get("oneregid").equals(registrationId)) {
                     sendonesignel(userId, registrationId);
                 }
             }
         });
-        userid = (String) Hawk.get("user_id");
+        userid = Hawk.get("user_id");
         // With no stored user id the guest drawer is shown. Otherwise the member drawer is shown
         // and its header is filled from stored profile values.
         if (userid == null) {
@@ -193,9 +192,9 @@ public class MainActivity extends AppCompatActivity
             navigationView.inflateMenu(R.menu.activity_home_drawer);
             // Get header view from navigationView layout file.
             View reView = navigationView.getHeaderView(0);
-            ImageView userr = (ImageView) reView.findViewById(R.id.userimage);
-            TextView username = (TextView) reView.findViewById(R.id.usernames);
-            TextView email = (TextView) reView.findViewById(R.id.usermail);
+            ImageView userr = reView.findViewById(R.id.userimage);
+            TextView username = reView.findViewById(R.id.usernames);
+            TextView email = reView.findViewById(R.id.usermail);
             username.setText((CharSequence) Hawk.get("name"));
             email.setText((CharSequence) Hawk.get("email"));
             // A missing image keeps the header's own default picture. A failed load falls back to
@@ -207,15 +206,13 @@ public class MainActivity extends AppCompatActivity
 
         Search = new ArrayList<>();
         NewsCat = new ArrayList<>();
-        tabLayout = (TabLayout)
-
-                findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
         tabLayout.setTabTextColors(ColorStateList.valueOf(getResources().getColor(R.color.maincolour)));
         tabLayout.setVisibility(View.GONE);
-        // The stored value is cast unchecked. A missing key gives null, and addAll then throws.
-        NewsCat.addAll((Collection<CategoryItem>) Hawk.get("NewsCategory"));
+        // A missing key gives null, and addAll then throws.
+        NewsCat.addAll(Hawk.get("NewsCategory"));
         // This gives the link browser a default of the in-app browser on first launch.
-        if (((String) Hawk.get("browser")) == null) {
+        if (Hawk.get("browser") == null) {
             Hawk.put("browser", "App");
         }
 
@@ -382,12 +379,12 @@ public class MainActivity extends AppCompatActivity
 
         if (searchItem != null) {
             searchView = (SearchView) searchItem.getActionView();
-            EditText et = (EditText) searchView.findViewById(R.id.search_src_text);
+            EditText et = searchView.findViewById(R.id.search_src_text);
             et.setTextColor(getResources().getColor(R.color.black));
             et.setHintTextColor(getResources().getColor(R.color.maincolour));
-            ImageView searchViewIcon = (ImageView) searchView.findViewById(R.id.search_button);
+            ImageView searchViewIcon = searchView.findViewById(R.id.search_button);
             searchViewIcon.setColorFilter(Color.BLACK);
-            ImageView closeButtonImage = (ImageView) searchView.findViewById(R.id.search_close_btn);
+            ImageView closeButtonImage = searchView.findViewById(R.id.search_close_btn);
             closeButtonImage.setColorFilter(Color.BLACK);
 
         }
@@ -512,7 +509,7 @@ public class MainActivity extends AppCompatActivity
                 }
             }
         } else {
-            DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+            DrawerLayout drawer = findViewById(R.id.drawer_layout);
             if (drawer.isDrawerOpen(GravityCompat.START)) {
                 drawer.closeDrawer(GravityCompat.START);
             } else {
@@ -714,8 +711,8 @@ public class MainActivity extends AppCompatActivity
         try {
             map.put("onesignal_user_id", CryptoHelper.encrypt(userId));
             map.put("onesignal_player_id", CryptoHelper.encrypt(deviceToken));
-            map.put("app_id", CryptoHelper.encrypt((String) Hawk.get("AppID")));
-            map.put("state_id", CryptoHelper.encrypt((String) Hawk.get("StateID")));
+            map.put("app_id", CryptoHelper.encrypt(Hawk.get("AppID")));
+            map.put("state_id", CryptoHelper.encrypt(Hawk.get("StateID")));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -754,10 +751,10 @@ public class MainActivity extends AppCompatActivity
         final Dialog dialog = new Dialog(MainActivity.this, android.R.style.Theme_Light);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.custome_decleration);
-        TextView your_text = (TextView) dialog.findViewById(R.id.dic);
+        TextView your_text = dialog.findViewById(R.id.dic);
         your_text.setText((CharSequence) Hawk.get("declaration"));
-        Button mail = (Button) dialog.findViewById(R.id.mail);
-        Button cnl = (Button) dialog.findViewById(R.id.cnl);
+        Button mail = dialog.findViewById(R.id.mail);
+        Button cnl = dialog.findViewById(R.id.cnl);
         cnl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -770,7 +767,7 @@ public class MainActivity extends AppCompatActivity
                 // The mail target is the stored "email". For a logged-in user this is the same key
                 // shown in the drawer header.
                 Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
-                        "mailto", (String) Hawk.get("email"), null));
+                        "mailto", Hawk.get("email"), null));
                 intent.putExtra(Intent.EXTRA_SUBJECT, "Request or Review");
                 intent.putExtra(Intent.EXTRA_TEXT, "");
                 startActivity(Intent.createChooser(intent, "Send email..."));
@@ -781,10 +778,10 @@ public class MainActivity extends AppCompatActivity
 
 
     public void adban() {
-        final RelativeLayout Top = (RelativeLayout) findViewById(R.id.admob);
+        final RelativeLayout Top = findViewById(R.id.admob);
         final AdView mAdViewBelwo = new AdView(this);
         mAdViewBelwo.setAdSize(AdSize.BANNER);
-        mAdViewBelwo.setAdUnitId((String) Hawk.get("AdID1"));
+        mAdViewBelwo.setAdUnitId(Hawk.get("AdID1"));
         Top.addView(mAdViewBelwo);
         mAdViewBelwo.loadAd(new AdRequest.Builder().build());
         // The banner container is shown only after an ad loads and hidden if loading fails.
@@ -811,9 +808,9 @@ public class MainActivity extends AppCompatActivity
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.lang_select);
         mWindow.setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        final RadioGroup radioGroup = (RadioGroup) dialog.findViewById(R.id.langselection);
-        RadioButton defbrowser = (RadioButton) dialog.findViewById(R.id.defaultbrowser);
-        RadioButton appselect = (RadioButton) dialog.findViewById(R.id.appbrowser);
+        final RadioGroup radioGroup = dialog.findViewById(R.id.langselection);
+        RadioButton defbrowser = dialog.findViewById(R.id.defaultbrowser);
+        RadioButton appselect = dialog.findViewById(R.id.appbrowser);
         // The current choice is preselected. Anything other than "App" checks the system browser
         // option.
         if (Hawk.get("browser").equals("App")) {
@@ -821,14 +818,14 @@ public class MainActivity extends AppCompatActivity
         } else {
             defbrowser.setChecked(true);
         }
-        Button selects = (Button) dialog.findViewById(R.id.selects);
-        Button cancels = (Button) dialog.findViewById(R.id.cancels);
+        Button selects = dialog.findViewById(R.id.selects);
+        Button cancels = dialog.findViewById(R.id.cancels);
         selects.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //get selected radio button from radioGroup
                 int selectedId = radioGroup.getCheckedRadioButtonId();
-                RadioButton outlet = (RadioButton) dialog.findViewById(selectedId);
+                RadioButton outlet = dialog.findViewById(selectedId);
                 // Only the trimmed label "Default Browser" maps to "Default". Every other checked
                 // button stores "App".
                 if ("Default Browser".equals(outlet.getText().toString().trim())) {
@@ -852,7 +849,7 @@ public class MainActivity extends AppCompatActivity
     public void adin() {
         adRequest = new AdRequest.Builder().build();
         interstitial = new InterstitialAd(this);
-        interstitial.setAdUnitId((String) Hawk.get("AdID2"));
+        interstitial.setAdUnitId(Hawk.get("AdID2"));
         interstitial.loadAd(adRequest);
         // The listener is what opens the screen the user picked. Clicknews, ClickReview and
         // ClickMedia only store the target and show the ad, so navigation waits until the ad is
@@ -903,7 +900,7 @@ public class MainActivity extends AppCompatActivity
         // This mode is a debug setting that makes Facebook ad integration errors crash the app.
         AdSettings.setIntegrationErrorMode(INTEGRATION_ERROR_CALLBACK_MODE);
         // Instantiate an InterstitialAd object.
-        interstitialFB = new com.facebook.ads.InterstitialAd(this, (String) Hawk.get("AdID3"));
+        interstitialFB = new com.facebook.ads.InterstitialAd(this, Hawk.get("AdID3"));
 
         // Set listeners for the Interstitial Ad
         interstitialFB.setAdListener(new InterstitialAdListener() {

@@ -61,7 +61,7 @@ public class MediaDetails extends AppCompatActivity {
         HashMap<String, String> map = new HashMap<>();
         try {
             map.put("media_id", CryptoHelper.encrypt(Media_ID));
-            map.put("app_id", CryptoHelper.encrypt((String) Hawk.get("AppID")));
+            map.put("app_id", CryptoHelper.encrypt(Hawk.get("AppID")));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -58,7 +58,7 @@ public class NewsCompare extends AppCompatActivity {
         HashMap<String, String> map = new HashMap<>();
         try {
             map.put("news_id", CryptoHelper.encrypt(newsid));
-            map.put("app_id", CryptoHelper.encrypt((String) Hawk.get("AppID")));
+            map.put("app_id", CryptoHelper.encrypt(Hawk.get("AppID")));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -144,7 +144,7 @@ public class ReviewList extends AppCompatActivity {
         try {
             nameValuePairs.put("media_id", CryptoHelper.encrypt(Media_ID));
             nameValuePairs.put("page", CryptoHelper.encrypt(String.valueOf(CURRENT_PAGE)));
-            nameValuePairs.put("app_id", CryptoHelper.encrypt((String) Hawk.get("AppID")));
+            nameValuePairs.put("app_id", CryptoHelper.encrypt(Hawk.get("AppID")));
             nameValuePairs.put("user_id", CryptoHelper.encrypt(userreviewid));
         } catch (Exception e) {
             e.printStackTrace();
@@ -212,7 +212,7 @@ public class ReviewList extends AppCompatActivity {
         try {
             nameValuePairs.put("news_detail_id", CryptoHelper.encrypt(Media_ID));
             nameValuePairs.put("page", CryptoHelper.encrypt(String.valueOf(CURRENT_PAGE)));
-            nameValuePairs.put("app_id", CryptoHelper.encrypt((String) Hawk.get("AppID")));
+            nameValuePairs.put("app_id", CryptoHelper.encrypt(Hawk.get("AppID")));
             nameValuePairs.put("user_id", CryptoHelper.encrypt(userreviewid));
         } catch (Exception e) {
             e.printStackTrace();
@@ -266,7 +266,7 @@ public class ReviewList extends AppCompatActivity {
         try {
             nameValuePairs.put("debate_id", CryptoHelper.encrypt(Media_ID));
             nameValuePairs.put("page", CryptoHelper.encrypt(String.valueOf(CURRENT_PAGE)));
-            nameValuePairs.put("app_id", CryptoHelper.encrypt((String) Hawk.get("AppID")));
+            nameValuePairs.put("app_id", CryptoHelper.encrypt(Hawk.get("AppID")));
             nameValuePairs.put("user_id", CryptoHelper.encrypt(userreviewid));
         } catch (Exception e) {
             e.printStackTrace();
@@ -351,10 +351,10 @@ public class ReviewList extends AppCompatActivity {
      * "AdID1" is the one StepperActivity stores.
      */
     public void adban() {
-        final RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.admob);
+        final RelativeLayout adContainer = findViewById(R.id.admob);
         final AdView adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
-        adView.setAdUnitId((String) Hawk.get("AdID1"));
+        adView.setAdUnitId(Hawk.get("AdID1"));
         adContainer.addView(adView);
         AdRequest adRequest;
         adRequest = new AdRequest.Builder().build();

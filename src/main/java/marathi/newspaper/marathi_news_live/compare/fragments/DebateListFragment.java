@@ -107,7 +107,7 @@ public class DebateListFragment extends Fragment implements View.OnClickListener
         } else {
             restApi = RestApiBuilder.buildRetrofitService();
         }
-        lang = (AutoCompleteTextView) view.findViewById(R.id.lang);
+        lang = view.findViewById(R.id.lang);
         lang.setOnClickListener(this);
         Language = new ArrayList<String>();
         lang.setOnTouchListener(new View.OnTouchListener() {
@@ -127,7 +127,7 @@ public class DebateListFragment extends Fragment implements View.OnClickListener
         });
         AllLang = new ArrayList<DataItem>();
         OneLang = new ArrayList<DebateItem>();
-        debatelistview = (RecyclerView) view.findViewById(R.id.debatelistview);
+        debatelistview = view.findViewById(R.id.debatelistview);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         debatelistview.setLayoutManager(gridLayoutManager);
         debatelistview.setAdapter(debatelistadapter);
@@ -277,12 +277,12 @@ public class DebateListFragment extends Fragment implements View.OnClickListener
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.rating_dialog);
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        TextView titel = (TextView) dialog.findViewById(R.id.titel);
+        TextView titel = dialog.findViewById(R.id.titel);
         titel.setText(Debatename);
-        TextView ms = (TextView) dialog.findViewById(R.id.request);
+        TextView ms = dialog.findViewById(R.id.request);
         ms.setText(message);
-        final TextView Scale = (TextView) dialog.findViewById(R.id.Scale);
-        RatingBar rate = (RatingBar) dialog.findViewById(R.id.ratingBar);
+        final TextView Scale = dialog.findViewById(R.id.Scale);
+        RatingBar rate = dialog.findViewById(R.id.ratingBar);
         rate.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
@@ -311,8 +311,8 @@ public class DebateListFragment extends Fragment implements View.OnClickListener
                 }
             }
         });
-        final EditText review = (EditText) dialog.findViewById(R.id.Review);
-        Button btn = (Button) dialog.findViewById(R.id.btnSubmit);
+        final EditText review = dialog.findViewById(R.id.Review);
+        Button btn = dialog.findViewById(R.id.btnSubmit);
         btn.setOnClickListener(new View.OnClickListener() {
             @RequiresApi(api = Build.VERSION_CODES.O)
             @Override

@@ -177,7 +177,7 @@ public class MediaListFragment extends Fragment implements View.OnClickListener{
         try {
             // Values are sent encrypted. If encryption throws, the map may be partly filled and
             // the request is still sent.
-            params.put("app_id",CryptoHelper.encrypt((String) Hawk.get("AppID")));
+            params.put("app_id",CryptoHelper.encrypt(Hawk.get("AppID")));
             params.put("media_type",CryptoHelper.encrypt(newstype));
 
         }catch (Exception e){
@@ -254,7 +254,7 @@ public class MediaListFragment extends Fragment implements View.OnClickListener{
         Map<String,String> params = new HashMap<>();
         try {
             params.put("media_type", CryptoHelper.encrypt(newstype));
-            params.put("state_id", CryptoHelper.encrypt((String) Hawk.get("StateID")));
+            params.put("state_id", CryptoHelper.encrypt(Hawk.get("StateID")));
 
         }catch (Exception e){
             e.printStackTrace();
@@ -301,8 +301,8 @@ public class MediaListFragment extends Fragment implements View.OnClickListener{
 
         Map<String,String> params = new HashMap<>();
         try {
-            params.put("app_id",CryptoHelper.encrypt((String) Hawk.get("AppID")));
-            params.put("state_id", CryptoHelper.encrypt((String) Hawk.get("StateID")));
+            params.put("app_id",CryptoHelper.encrypt(Hawk.get("AppID")));
+            params.put("state_id", CryptoHelper.encrypt(Hawk.get("StateID")));
             params.put("language_id", CryptoHelper.encrypt(langid));
             params.put("media_type",CryptoHelper.encrypt(newstype));
 

@@ -83,7 +83,7 @@ public class NewsListFragment extends Fragment {
         }
         Map<String, String> params = new HashMap<>();
         try {
-            params.put("app_id", CryptoHelper.encrypt((String) Hawk.get("AppID")));
+            params.put("app_id", CryptoHelper.encrypt(Hawk.get("AppID")));
             params.put("category_id", CryptoHelper.encrypt(catid));
             params.put("search", CryptoHelper.encrypt(search));
         } catch (Exception e) {
