@@ -31,6 +31,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.bluelinelabs.logansquare.LoganSquare;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -364,13 +365,12 @@ public class AddNews extends AppCompatActivity implements View.OnClickListener, 
         NetworkRequestNew.performAsyncRequest(restApi.getmedialist(map), (data) -> {
             Log.d("MediaList"," > > "+data);
             try {
-                AddNews.this.newsMediaAddList = (com.bluelinelabs.logansquare.LoganSquare.parse(data, NewsMediaAddList.class));
+                newsMediaAddList = LoganSquare.parse(data, NewsMediaAddList.class);
                 // The server reports success as the string "true". Any other value, or a parse
                 // failure, leaves the media list empty.
                 if (newsMediaAddList.getStatus().equals("true")) {
                     for(int i=0;i<newsMediaAddList.getData().size();i++) {
-                        String mediadda=newsMediaAddList.getData().get(i).getNewsMediaName();
-                        mediatype.add(mediadda);
+                        mediatype.add(newsMediaAddList.getData().get(i).getNewsMediaName());
                     }
                     mediatypeAdapter.notifyDataSetChanged();
 
@@ -452,8 +452,7 @@ public class AddNews extends AppCompatActivity implements View.OnClickListener, 
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
                     byte[] byteArray = byteArrayOutputStream .toByteArray();
-                    String encoded = Base64.encodeToString(byteArray, Base64.DEFAULT);
-                    imagelink=encoded;
+                    imagelink=Base64.encodeToString(byteArray, Base64.DEFAULT);
                 } catch (Exception e) {
                     e.printStackTrace();
                     imagelink="";
@@ -499,7 +498,7 @@ public class AddNews extends AppCompatActivity implements View.OnClickListener, 
             try {
                 // The add response is parsed with the media list model into its own variable, so
                 // the stored media list stays. Only getStatus and getMsg are read from it here.
-                NewsMediaAddList addanswer = (com.bluelinelabs.logansquare.LoganSquare.parse(data, NewsMediaAddList.class));
+                NewsMediaAddList addanswer = LoganSquare.parse(data, NewsMediaAddList.class);
                 if (addanswer.getStatus().equals("true")) {
                     // On success, all form state and the entry list are reset and the category is
                     // unlocked for a new submission. On failure, the entries are kept so the user

@@ -335,9 +335,8 @@ public class MainActivity extends AppCompatActivity
                 // "More2" holds the developer id for the store listing. If it is absent,
                 // String.valueOf gives "null".
                 String id1 = String.valueOf((Object) Hawk.get("More2"));
-                String str = "https://play.google.com/store/apps/developer?id=" + id1;
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse(str));
+                intent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=" + id1));
                 startActivity(intent);
             } else if (id == R.id.nav_rate) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
@@ -355,9 +354,8 @@ public class MainActivity extends AppCompatActivity
                 shareapp();
             } else if (id == R.id.nav_more) {
                 String id1 = String.valueOf((Object) Hawk.get("More2"));
-                String str = "https://play.google.com/store/apps/developer?id=" + id1;
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse(str));
+                intent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=" + id1));
                 startActivity(intent);
             } else if (id == R.id.nav_rate) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));

@@ -149,8 +149,7 @@ public class DebateListFragment extends Fragment implements View.OnClickListener
                 InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
 
-                Object item = parent.getItemAtPosition(position);
-                String itemname = (String) item;
+                String itemname = (String) parent.getItemAtPosition(position);
                 // The typed text is cleared and the chosen language is shown as the hint instead.
                 lang.setText(null);
                 lang.setHint(itemname);
