@@ -44,7 +44,7 @@ public class ReviewList extends AppCompatActivity {
     private RestApi restApi;
     private boolean HAS_MORE_ITEMS = true;
     Reviewlist Reviewlistdata;
-    RecyclerView newslistview;
+    RecyclerView reviewlistview;
     reviewadapter Reviewadapter;
     ArrayList<ReviewItem> reviewlist;
     LinearLayoutManager linearLayoutManager;
@@ -81,12 +81,12 @@ public class ReviewList extends AppCompatActivity {
             restApi = RestApiBuilder.buildRetrofitService();
         }
         reviewlist = new ArrayList<>();
-        newslistview = findViewById(R.id.reviewlist);
+        reviewlistview = findViewById(R.id.reviewlist);
         linearLayoutManager = new LinearLayoutManager(this);
-        newslistview.setLayoutManager(linearLayoutManager);
+        reviewlistview.setLayoutManager(linearLayoutManager);
         // Reviewadapter is still null here. The adapter that shows rows is attached when the first
         // page arrives.
-        newslistview.setAdapter(Reviewadapter);
+        reviewlistview.setAdapter(Reviewadapter);
 
         // A null user id becomes an empty string, so user_id is always sent.
         if (MainActivity.userid == null) {
@@ -95,7 +95,7 @@ public class ReviewList extends AppCompatActivity {
         if (type.equals("media")) getmediareview();
         else if (type.equals("debate")) getDebateReview();
         else getnewsreview();
-        newslistview.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        reviewlistview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -163,7 +163,7 @@ public class ReviewList extends AppCompatActivity {
                         firstget = false;
                         if (reviewlist.size() > 0) {
                             Reviewadapter = new reviewadapter(ReviewList.this, reviewlist);
-                            newslistview.setAdapter(Reviewadapter);
+                            reviewlistview.setAdapter(Reviewadapter);
                         } else if (Reviewadapter != null) {
                             Reviewadapter.notifyDataSetChanged();
                         }
@@ -173,7 +173,7 @@ public class ReviewList extends AppCompatActivity {
                         if (Reviewadapter == null) {
 
                             Reviewadapter = new reviewadapter(ReviewList.this, reviewlist);
-                            newslistview.setAdapter(Reviewadapter);
+                            reviewlistview.setAdapter(Reviewadapter);
                         } else Reviewadapter.notifyDataSetChanged();
                     }
                     // The server's page value is treated as the last page number. For example,
@@ -227,7 +227,7 @@ public class ReviewList extends AppCompatActivity {
                         firstget = false;
                         if (reviewlist.size() > 0) {
                             Reviewadapter = new reviewadapter(ReviewList.this, reviewlist);
-                            newslistview.setAdapter(Reviewadapter);
+                            reviewlistview.setAdapter(Reviewadapter);
                         } else if (Reviewadapter != null) {
                             Reviewadapter.notifyDataSetChanged();
                         }
@@ -235,7 +235,7 @@ public class ReviewList extends AppCompatActivity {
                         if (Reviewadapter == null) {
 
                             Reviewadapter = new reviewadapter(ReviewList.this, reviewlist);
-                            newslistview.setAdapter(Reviewadapter);
+                            reviewlistview.setAdapter(Reviewadapter);
                         } else Reviewadapter.notifyDataSetChanged();
                     }
                     if (NEXT_PAGES > CURRENT_PAGE) {
@@ -281,7 +281,7 @@ public class ReviewList extends AppCompatActivity {
                         firstget = false;
                         if (reviewlist.size() > 0) {
                             Reviewadapter = new reviewadapter(ReviewList.this, reviewlist);
-                            newslistview.setAdapter(Reviewadapter);
+                            reviewlistview.setAdapter(Reviewadapter);
                         } else if (Reviewadapter != null) {
                             Reviewadapter.notifyDataSetChanged();
                         }
@@ -289,7 +289,7 @@ public class ReviewList extends AppCompatActivity {
                         if (Reviewadapter == null) {
 
                             Reviewadapter = new reviewadapter(ReviewList.this, reviewlist);
-                            newslistview.setAdapter(Reviewadapter);
+                            reviewlistview.setAdapter(Reviewadapter);
                         } else Reviewadapter.notifyDataSetChanged();
                     }
                     if (NEXT_PAGES > CURRENT_PAGE) {

@@ -209,7 +209,7 @@ public class DebateListFragment extends Fragment implements View.OnClickListener
                 Andyutil.removeCustomProgressDialog();
                 System.out.println(e.toString());
             }
-        }, volleyError -> {
+        }, error -> {
             Andyutil.removeCustomProgressDialog();
             System.out.println("Some Issue");
         });
@@ -371,7 +371,7 @@ public class DebateListFragment extends Fragment implements View.OnClickListener
                 Toast.makeText(getContext(), "Please Try Again Later.", Toast.LENGTH_SHORT).show();
                 Andyutil.removeCustomProgressDialog();
             }
-        }, volleyError -> {
+        }, error -> {
             Toast.makeText(getContext(), "Please Try Again Later.", Toast.LENGTH_SHORT).show();
             Andyutil.removeCustomProgressDialog();
         });
