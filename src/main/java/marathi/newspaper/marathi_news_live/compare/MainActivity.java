@@ -644,13 +644,13 @@ public class MainActivity extends AppCompatActivity
     }
 
     @Override
-    public void ClickReview(String newsID, boolean videos, String type) {
+    public void ClickReview(String newsID, boolean videos, String title) {
         // clickReviewAdd and clickReviewTitel are stored here, but the close handler only passes
         // clickReviewID on.
         nextflag = 2;
         clickReviewID = newsID;
         clickReviewAdd = videos;
-        clickReviewTitel = type;
+        clickReviewTitel = title;
         if (interstitial != null && interstitial.isLoaded()) {
             interstitial.show();
         } else {
@@ -663,14 +663,14 @@ public class MainActivity extends AppCompatActivity
     }
 
     @Override
-    public void ClickMedia(String newsID) {
+    public void ClickMedia(String mediaID) {
         nextflag = 4;
-        clickMediaID = newsID;
+        clickMediaID = mediaID;
         if (interstitial != null && interstitial.isLoaded()) {
             interstitial.show();
         } else {
             Intent intent = new Intent(MainActivity.this, MediaDetails.class);
-            intent.putExtra("MediaID", newsID);
+            intent.putExtra("MediaID", mediaID);
             startActivity(intent);
         }
     }

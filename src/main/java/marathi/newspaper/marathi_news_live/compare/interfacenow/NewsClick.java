@@ -5,5 +5,5 @@ public interface NewsClick {
 
     void showfbnew();
 
-    void ClickReview(String newsID, boolean videos, String type);
+    void ClickReview(String newsID, boolean videos, String title);
 }
