@@ -341,7 +341,7 @@ public class MainActivity extends AppCompatActivity
             } else if (id == R.id.nav_rate) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
             } else if (id == R.id.lang) {
-                changelang();
+                changebrowser();
             }
         } else {
             if (id == R.id.add_media) {
@@ -360,7 +360,7 @@ public class MainActivity extends AppCompatActivity
             } else if (id == R.id.nav_rate) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
             } else if (id == R.id.lang) {
-                changelang();
+                changebrowser();
             }
         }
         // Returning false leaves the drawer item unselected after the tap.
@@ -745,7 +745,7 @@ public class MainActivity extends AppCompatActivity
     }
 
     public void decleration() {
-        // This is a local dialog. The dialog field is used only by changelang.
+        // This is a local dialog. The dialog field is used only by changebrowser.
         final Dialog dialog = new Dialog(MainActivity.this, android.R.style.Theme_Light);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.custome_decleration);
@@ -797,10 +797,10 @@ public class MainActivity extends AppCompatActivity
     }
 
     /**
-     * Despite the name, this dialog chooses how links open: "Default" for the system browser or
-     * "App" for the in-app browser.
+     * This dialog chooses how links open: "Default" for the system browser or "App" for the in-app
+     * browser.
      */
-    public void changelang() {
+    public void changebrowser() {
         dialog = new Dialog(this);
         Window mWindow = dialog.getWindow();
         dialog.setCancelable(true);
