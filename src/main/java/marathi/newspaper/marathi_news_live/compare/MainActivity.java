@@ -83,7 +83,7 @@ public class MainActivity extends AppCompatActivity
     /**
      * A value of 1 while a search query has filtered the current list, otherwise 0.
      */
-    public static int iscloase = 0;
+    public static int issearch = 0;
     /**
      * Tabs that set this to true are media and news. Pin and debate set it to false, and so does a
      * dismissed Facebook interstitial.
@@ -395,7 +395,7 @@ public class MainActivity extends AppCompatActivity
                 @Override
                 public boolean onQueryTextChange(String newText) {
                     Log.i("onQueryTextChange", newText);
-                    iscloase = 1;
+                    issearch = 1;
                     if (isnews) {
                         // News is searched only at 3 or more characters, so 1 and 2 character
                         // input leaves the list unchanged. Media and debate lists filter on every
@@ -416,12 +416,12 @@ public class MainActivity extends AppCompatActivity
                 @Override
                 public boolean onQueryTextSubmit(String query) {
                     Log.i("onQueryTextSubmit", query);
-                    // The search view is collapsed after a submit, but iscloase stays 1 so that
+                    // The search view is collapsed after a submit, but issearch stays 1 so that
                     // back can still clear the results.
                     searchView.clearFocus();
                     searchView.setIconified(true);
                     searchView.onActionViewCollapsed();
-                    iscloase = 1;
+                    issearch = 1;
                     if (isnews) {
                         if (query.length() > 2) {
                             // The flags differ from onQueryTextChange: submit passes true, and
@@ -443,9 +443,9 @@ public class MainActivity extends AppCompatActivity
                 @Override
                 public boolean onClose() {
                     searchView.requestLayout();
-                    iscloase = 0;
+                    issearch = 0;
                     if (isnews) {
-                        // Closing search reloads the news with an empty query and resets iscloase.
+                        // Closing search reloads the news with an empty query and resets issearch.
                         // The debate or media lists instead reset their filter with "".
                         main.NewsList("", true, true);
                     } else {
@@ -495,8 +495,8 @@ public class MainActivity extends AppCompatActivity
     public void onBackPressed() {
         // A value of 1 means a search filter is still applied. The first back press only clears
         // the filter and restores the full list. It does not close the drawer or leave the screen.
-        if (iscloase == 1) {
-            iscloase = 0;
+        if (issearch == 1) {
+            issearch = 0;
             if (isnews) {
                 main.NewsList("", true, true);
             } else {

@@ -40,7 +40,7 @@ public abstract class AppTest {
         server = ApiServer.start(0);
         System.setProperty("api.url", "http://127.0.0.1:" + server.port() + "/");
         MainActivity.userid = null;
-        MainActivity.iscloase = 0;
+        MainActivity.issearch = 0;
         Hawk.init(RuntimeEnvironment.getApplication()).build();
     }
 

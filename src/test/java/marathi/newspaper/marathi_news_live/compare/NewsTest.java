@@ -37,7 +37,7 @@ public class NewsTest extends AppTest {
         search.setIconified(true);
         search.setIconified(true);
         rows(main, R.id.newslistview, 3);
-        assertEquals(0, MainActivity.iscloase);
+        assertEquals(0, MainActivity.issearch);
     }
 
     @Test
