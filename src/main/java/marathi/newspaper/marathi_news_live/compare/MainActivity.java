@@ -78,7 +78,7 @@ import marathi.newspaper.marathi_news_live.compare.model.stepper.CategoryItem;
 public class MainActivity extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener, NewsClick, MediaClick {
 
-    private static final AdSettings.IntegrationErrorMode INTEGRATION_ERROR_CALLBACK_MODE = AdSettings.IntegrationErrorMode.INTEGRATION_ERROR_CRASH_DEBUG_MODE;
+    private static final AdSettings.IntegrationErrorMode INTEGRATION_ERROR_MODE = AdSettings.IntegrationErrorMode.INTEGRATION_ERROR_CRASH_DEBUG_MODE;
     public static String userid;
     /**
      * A value of 1 while a search query has filtered the current list, otherwise 0.
@@ -191,16 +191,16 @@ public class MainActivity extends AppCompatActivity
             navigationView.getMenu().clear();
             navigationView.inflateMenu(R.menu.activity_home_drawer);
             // Get header view from navigationView layout file.
-            View reView = navigationView.getHeaderView(0);
-            ImageView userr = reView.findViewById(R.id.userimage);
-            TextView username = reView.findViewById(R.id.usernames);
-            TextView email = reView.findViewById(R.id.usermail);
+            View headerView = navigationView.getHeaderView(0);
+            ImageView userimage = headerView.findViewById(R.id.userimage);
+            TextView username = headerView.findViewById(R.id.usernames);
+            TextView email = headerView.findViewById(R.id.usermail);
             username.setText((CharSequence) Hawk.get("name"));
             email.setText((CharSequence) Hawk.get("email"));
             // A missing image keeps the header's own default picture. A failed load falls back to
             // the same placeholder.
             if (Hawk.get("image") != null) {
-                Glide.with(this).load(Hawk.get("image").toString()).apply(new RequestOptions().placeholder(R.drawable.useroption).error(R.drawable.useroption)).into(userr);
+                Glide.with(this).load(Hawk.get("image").toString()).apply(new RequestOptions().placeholder(R.drawable.useroption).error(R.drawable.useroption)).into(userimage);
             }
         }
 
@@ -334,9 +334,9 @@ public class MainActivity extends AppCompatActivity
             } else if (id == R.id.nav_more) {
                 // "More2" holds the developer id for the store listing. If it is absent,
                 // String.valueOf gives "null".
-                String id1 = String.valueOf((Object) Hawk.get("More2"));
+                String developerId = String.valueOf((Object) Hawk.get("More2"));
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=" + id1));
+                intent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=" + developerId));
                 startActivity(intent);
             } else if (id == R.id.nav_rate) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
@@ -353,9 +353,9 @@ public class MainActivity extends AppCompatActivity
             } else if (id == R.id.nav_share) {
                 shareapp();
             } else if (id == R.id.nav_more) {
-                String id1 = String.valueOf((Object) Hawk.get("More2"));
+                String developerId = String.valueOf((Object) Hawk.get("More2"));
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=" + id1));
+                intent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=" + developerId));
                 startActivity(intent);
             } else if (id == R.id.nav_rate) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
@@ -776,22 +776,22 @@ public class MainActivity extends AppCompatActivity
 
 
     public void adban() {
-        final RelativeLayout Top = findViewById(R.id.admob);
-        final AdView mAdViewBelwo = new AdView(this);
-        mAdViewBelwo.setAdSize(AdSize.BANNER);
-        mAdViewBelwo.setAdUnitId(Hawk.get("AdID1"));
-        Top.addView(mAdViewBelwo);
-        mAdViewBelwo.loadAd(new AdRequest.Builder().build());
+        final RelativeLayout adContainer = findViewById(R.id.admob);
+        final AdView adView = new AdView(this);
+        adView.setAdSize(AdSize.BANNER);
+        adView.setAdUnitId(Hawk.get("AdID1"));
+        adContainer.addView(adView);
+        adView.loadAd(new AdRequest.Builder().build());
         // The banner container is shown only after an ad loads and hidden if loading fails.
-        mAdViewBelwo.setAdListener(new AdListener() {
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                Top.setVisibility(View.GONE);
+                adContainer.setVisibility(View.GONE);
             }
 
             @Override
             public void onAdLoaded() {
-                Top.setVisibility(View.VISIBLE);
+                adContainer.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -896,7 +896,7 @@ public class MainActivity extends AppCompatActivity
     public void adinfb() {
 
         // This mode is a debug setting that makes Facebook ad integration errors crash the app.
-        AdSettings.setIntegrationErrorMode(INTEGRATION_ERROR_CALLBACK_MODE);
+        AdSettings.setIntegrationErrorMode(INTEGRATION_ERROR_MODE);
         // Instantiate an InterstitialAd object.
         interstitialFB = new com.facebook.ads.InterstitialAd(this, Hawk.get("AdID3"));
 
