@@ -65,7 +65,7 @@ public class AddMedia extends AppCompatActivity {
                     Toast.makeText(AddMedia.this, "Please Insert Media Link", Toast.LENGTH_SHORT).show();
                 } else if (!Patterns.WEB_URL.matcher(medialink.getText().toString()).matches()) {
                     Toast.makeText(AddMedia.this, "Please Insert Proper Link", Toast.LENGTH_SHORT).show();
-                } else if (mediatype.getCheckedRadioButtonId() == -1) {
+                } else if (mediatype.getCheckedRadioButtonId() == View.NO_ID) {
                     Toast.makeText(AddMedia.this, "Please Select Media Type", Toast.LENGTH_SHORT).show();
                 } else if (mediatype.getCheckedRadioButtonId() == R.id.livemedia) {
                     addmediasend("1");

@@ -407,7 +407,7 @@ public class AddNews extends AppCompatActivity implements View.OnClickListener, 
      * not fed back into permit, so the upload button checks again on its next press.
      */
     public  boolean isStoragePermissionGranted() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)== PackageManager.PERMISSION_GRANTED) {
                 Log.v("Permission","Permission is granted");
                 return true;
